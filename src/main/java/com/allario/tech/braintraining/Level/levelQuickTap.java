@@ -1,0 +1,230 @@
+package com.allario.tech.braintraining.Level;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.allario.tech.braintraining.Database.DatabaseHelper;
+import com.allario.tech.braintraining.FacebokUtils.FacebookAdsUtils;
+import com.allario.tech.braintraining.R;
+import com.allario.tech.braintraining.activity.MainAActivity;
+
+/**
+ * Level picker for the quick-tap game. Each tap may show an interstitial first, and opens the
+ * level once the ad closes.
+ */
+public class levelQuickTap extends AppCompatActivity {
+
+
+    CardView tapLevelone, tapLevelTwo, tapLevelThree;
+
+    FacebookAdsUtils facebookAdsUtils;
+    /**
+     * Level tapped last (1–3). The dismiss callback reads it to know which level to open. It stays
+     * 0 until the first tap.
+     */
+    int val;
+
+    ImageView tapImageone;
+    ImageView tapImagetwo;
+    ImageView tapImagethree;
+
+    DatabaseHelper databaseHelper;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_level_quick_tap);
+        databaseHelper = new DatabaseHelper(this);
+
+        tapLevelone = (CardView) findViewById(R.id.tapLevelOne);
+        tapLevelTwo = (CardView) findViewById(R.id.tapLevelTwo);
+        tapLevelThree = (CardView) findViewById(R.id.tapLevelThree);
+
+        // These stay locked until onResume applies saved progress. Level one is never disabled.
+        tapLevelTwo.setEnabled(false);
+        tapLevelThree.setEnabled(false);
+
+
+        tapImageone = (ImageView) findViewById(R.id.quicktapImageone);
+        tapImagetwo = (ImageView) findViewById(R.id.quicktapImagetwo);
+        tapImagethree = (ImageView) findViewById(R.id.quicktapImagethree);
+
+        facebookAdsUtils = new FacebookAdsUtils(this);
+
+        facebookAdsUtils.loadBannerAdView((LinearLayout) findViewById(R.id.banner_container));
+        // Until this load completes, showAd returns false and taps open the level directly.
+        facebookAdsUtils.loadAdMobInterstitialAd();
+
+        // Must follow loadAdMobInterstitialAd, which creates the interstitial this listener
+        // attaches to.
+        facebookAdsUtils.setInterstitialAdAdListener(new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // Interstitial displayed callback
+
+            }
+
+            // Opens the level recorded in val, then loads a fresh ad so a later tap can show one
+            // again.
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Interstitial dismissed callback
+
+                if(val==1 )
+                {
+                    goToMainActivity("levelOne");
+
+                }
+                else if(val==2 ){
+
+                    goToMainActivity("levelTwo");
+                }
+                else if(val==3 ){
+
+                    goToMainActivity("levelThree");
+
+                }
+                facebookAdsUtils.reloadInterstitalAd();
+
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Ad error callback
+
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Interstitial ad is loaded and ready to be displayed
+
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+
+            }
+        });
+
+        tapLevelone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Set before showAd so the dismiss callback opens this level.
+                val=1;
+
+                if(showAd()){
+
+
+                }else{
+                    goToMainActivity("levelOne");
+                }
+
+
+
+            }
+        });
+
+        tapLevelTwo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                val=2;
+
+                if(showAd()){
+
+
+                }else{
+                    goToMainActivity("levelTwo");
+                }
+
+            }
+        });
+
+
+        tapLevelThree.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                val=3;
+
+                if(showAd()){
+
+
+                }else{
+                    goToMainActivity("levelThree");
+                }
+
+            }
+        });
+
+
+    }
+
+    /**
+     * True means an ad is showing and navigation waits for onInterstitialDismissed. False means
+     * the caller must navigate itself.
+     */
+    public boolean showAd() {
+
+        if (facebookAdsUtils.isLoaded()) {
+            facebookAdsUtils.show();
+            return true;
+        }
+        return false;
+    }
+
+
+    /**
+     * The extra "levelQuick" carries "levelOne", "levelTwo" or "levelThree" to MainAActivity.
+     */
+    private void goToMainActivity(String levels) {
+
+        Intent intent = new Intent(this, MainAActivity.class);
+        intent.putExtra("levelQuick", levels);
+        startActivity(intent);
+    }
+
+    /**
+     * Runs on every return to this screen, so a level just finished can unlock the next card.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+      // Reads the row seeded as "gameQuickTap" in DatabaseHelper.onCreate.
+      int porg = databaseHelper.getProgress("gameQuickTap");
+        Toast.makeText(this, "porg value"+porg, Toast.LENGTH_SHORT).show();
+        // Progress 3 unlocks levels two and three, and 2 unlocks level two. Values outside 1–3
+        // match no case and keep the onCreate locks. Cards enabled earlier are never re-locked
+        // here.
+        switch (porg){
+
+            case 1:tapImageone.setImageResource(R.drawable.unlock);
+                tapLevelone.setEnabled(true);
+                break;
+
+            case 2:tapImagetwo.setImageResource(R.drawable.unlock);
+                tapLevelTwo.setEnabled(true);
+                break;
+            case 3:tapImagethree.setImageResource(R.drawable.unlock);
+                tapLevelThree.setEnabled(true);
+                tapImagetwo.setImageResource(R.drawable.unlock);
+                tapLevelTwo.setEnabled(true);
+                break;
+        }
+
+    }
+}

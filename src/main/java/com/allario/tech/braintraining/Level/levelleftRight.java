@@ -1,0 +1,317 @@
+package com.allario.tech.braintraining.Level;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.allario.tech.braintraining.Database.DatabaseHelper;
+import com.allario.tech.braintraining.FacebokUtils.FacebookAdsUtils;
+import com.allario.tech.braintraining.R;
+import com.allario.tech.braintraining.activity.MainActivityLeftRight;
+
+/**
+ * Level picker for the left-right game with six levels. It uses the same ad-then-open flow as
+ * quick tap, targeting MainActivityLeftRight.
+ */
+public class levelleftRight extends AppCompatActivity {
+    SharedPreferences sharedpreferences;
+    CardView tapLevelone, tapLevelTwo, tapLevelThree, tapLevelFour, tapLevelFive, tapLevelSix;
+    String Cmplt;
+    FacebookAdsUtils facebookAdsUtils;
+    ImageView LRImgOne, LRImgTwo, LRImgThree, LRImgFour, LRImgFive, LRImgSix;
+
+    DatabaseHelper databaseHelper;
+
+    /**
+     * Level tapped last (1–6). It is read in onInterstitialDismissed to pick the level, and stays
+     * 0 until the first tap.
+     */
+    int val;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_levelleft_right);
+
+        facebookAdsUtils = new FacebookAdsUtils(this);
+
+        facebookAdsUtils.loadBannerAdView((LinearLayout) findViewById(R.id.banner_container));
+        // Loading starts before the listener is attached below. Until it completes, taps open
+        // levels without an ad.
+        facebookAdsUtils.loadAdMobInterstitialAd();
+
+        tapLevelone = (CardView) findViewById(R.id.tapLftRgtLevelOne);
+        tapLevelTwo = (CardView) findViewById(R.id.tapLftRgtLevelTwo);
+        tapLevelThree = (CardView) findViewById(R.id.tapLftRgtLevelThree);
+        tapLevelFour = (CardView) findViewById(R.id.tapLftRgtLevelFour);
+        tapLevelFive = (CardView) findViewById(R.id.tapLftRgtLevelFive);
+        tapLevelSix = (CardView) findViewById(R.id.tapLftRgtLevelSix);
+
+        LRImgTwo = (ImageView) findViewById(R.id.leftRightimgtwo);
+        LRImgThree = (ImageView) findViewById(R.id.LeftRightimgthree);
+        LRImgOne = (ImageView) findViewById(R.id.leftRightimgone);
+        LRImgFour = (ImageView) findViewById(R.id.LeftRightimgfour);
+        LRImgFive = (ImageView) findViewById(R.id.LeftRightimgfive);
+        LRImgSix = (ImageView) findViewById(R.id.LeftRightimgsix);
+
+        databaseHelper = new DatabaseHelper(this);
+
+        // Levels two to six stay locked until onResume applies saved progress. Level one is never
+        // disabled.
+        tapLevelTwo.setEnabled(false);
+        tapLevelThree.setEnabled(false);
+        tapLevelFour.setEnabled(false);
+        tapLevelFive.setEnabled(false);
+        tapLevelSix.setEnabled(false);
+
+
+        // Must come after loadAdMobInterstitialAd, which creates the interstitial this listener
+        // attaches to.
+        facebookAdsUtils.setInterstitialAdAdListener(new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // Interstitial displayed callback
+
+            }
+
+            // Maps val 1–6 to the level name passed on. With val 0 no level opens, but a new ad
+            // still loads.
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Interstitial dismissed callback
+
+                if (val == 1) {
+                    goToMainActivity("levelOne");
+
+                } else if (val == 2) {
+
+                    goToMainActivity("levelTwo");
+                } else if (val == 3) {
+
+                    goToMainActivity("levelThree");
+
+                } else if (val == 4) {
+                    goToMainActivity("levelFour");
+
+
+                } else if (val == 5) {
+
+                    goToMainActivity("levelFive");
+
+                } else if (val == 6) {
+
+                    goToMainActivity("levelSix");
+
+                }
+
+                // Loads a fresh interstitial so a later tap can show another ad.
+                facebookAdsUtils.reloadInterstitalAd();
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Ad error callback
+
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Interstitial ad is loaded and ready to be displayed
+
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+
+            }
+        });
+
+
+        tapLevelone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Set before showAd so the dismiss callback opens this level.
+                val = 1;
+
+                if (showAd()) {
+
+
+                } else {
+                    goToMainActivity("levelOne");
+                }
+            }
+
+        });
+
+        tapLevelTwo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                val = 2;
+
+                if (showAd()) {
+
+
+                } else {
+                    goToMainActivity("levelTwo");
+                }
+
+            }
+        });
+
+        tapLevelThree.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                val = 3;
+
+                if (showAd()) {
+
+
+                } else {
+                    goToMainActivity("levelThree");
+                }
+
+            }
+        });
+
+        tapLevelFour.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                val = 4;
+
+                if (showAd()) {
+
+
+                } else {
+                    goToMainActivity("levelFour");
+                }
+
+            }
+        });
+        tapLevelFive.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                val = 5;
+
+                if (showAd()) {
+
+
+                } else {
+                    goToMainActivity("levelFive");
+                }
+
+            }
+        });
+        tapLevelSix.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                val = 6;
+
+                if (showAd()) {
+
+
+                } else {
+                    goToMainActivity("levelSix");
+                }
+
+            }
+        });
+    }
+
+
+    /**
+     * True means an ad is showing and navigation waits for the dismiss callback. False means the
+     * caller opens the level at once.
+     */
+    public boolean showAd() {
+
+        if (facebookAdsUtils.isLoaded()) {
+            facebookAdsUtils.show();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Reuses the extra key "levelQuick", carrying "levelOne" through "levelSix" to
+     * MainActivityLeftRight.
+     */
+    private void goToMainActivity(String levels) {
+
+        Intent intent = new Intent(this, MainActivityLeftRight.class);
+        intent.putExtra("levelQuick", levels);
+        startActivity(intent);
+    }
+
+    /**
+     * Runs on every return to this screen, so progress saved by a finished level takes effect
+     * here.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // Reads the row seeded as "gameLeftRight" with progress 1.
+        int porg = databaseHelper.getProgress("gameLeftRight");
+
+        // Progress n unlocks levels two through n. For example, 4 enables two, three and four,
+        // leaving five and six locked. The seeded value 1 and anything above 6 match no case.
+        // Cards enabled earlier are never re-locked.
+        switch (porg) {
+            case 2:
+                LRImgTwo.setImageResource(R.drawable.unlock);
+                tapLevelTwo.setEnabled(true);
+                break;
+            case 3:
+                LRImgThree.setImageResource(R.drawable.unlock);
+                tapLevelThree.setEnabled(true);
+                LRImgTwo.setImageResource(R.drawable.unlock);
+                tapLevelTwo.setEnabled(true);
+                break;
+            case 4:
+                LRImgFour.setImageResource(R.drawable.unlock);
+                tapLevelFour.setEnabled(true);
+                LRImgThree.setImageResource(R.drawable.unlock);
+                tapLevelThree.setEnabled(true);
+                LRImgTwo.setImageResource(R.drawable.unlock);
+                tapLevelTwo.setEnabled(true);
+                break;
+            case 5:
+                LRImgFive.setImageResource(R.drawable.unlock);
+                tapLevelFive.setEnabled(true);
+                LRImgFour.setImageResource(R.drawable.unlock);
+                tapLevelFour.setEnabled(true);
+                LRImgThree.setImageResource(R.drawable.unlock);
+                tapLevelThree.setEnabled(true);
+                LRImgTwo.setImageResource(R.drawable.unlock);
+                tapLevelTwo.setEnabled(true);
+                break;
+            case 6:
+                LRImgSix.setImageResource(R.drawable.unlock);
+                tapLevelSix.setEnabled(true);
+                LRImgFive.setImageResource(R.drawable.unlock);
+                tapLevelFive.setEnabled(true);
+                LRImgFour.setImageResource(R.drawable.unlock);
+                tapLevelFour.setEnabled(true);
+                LRImgThree.setImageResource(R.drawable.unlock);
+                tapLevelThree.setEnabled(true);
+                LRImgTwo.setImageResource(R.drawable.unlock);
+                tapLevelTwo.setEnabled(true);
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.allario.tech.braintraining.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.allario.tech.braintraining.MainActivity;
+import com.allario.tech.braintraining.R;
+
+/**
+ * Shows the splash layout for 3 seconds on a background thread, then opens MainActivity.
+ */
+public class Splash extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        //Code to Wait 3 seconds before shifting to the main activity
+        Thread thread = new Thread() {
+
+            @Override
+            public void run() {
+                try {
+                    sleep(3000);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    // This is in finally, so MainActivity still starts if the sleep is
+                    // interrupted.
+                    Intent i = new Intent(Splash.this,
+                            MainActivity.class);
+                    startActivity(i);
+                }
+            }
+        };
+        thread.start();
+    }
+    }
