@@ -1,5 +1,6 @@
 package com.allario.tech.braintraining.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -62,4 +63,13 @@ public class memoryPowerComplete extends AppCompatActivity {
 
     }
 
+    /**
+     * Opens this screen with the given "Mvalue" and closes the game screen that asks for it.
+     */
+    public static void open(Activity game, String message) {
+        Intent intent = new Intent(game, memoryPowerComplete.class);
+        intent.putExtra("Mvalue", message);
+        game.startActivity(intent);
+        game.finish();
+    }
 }

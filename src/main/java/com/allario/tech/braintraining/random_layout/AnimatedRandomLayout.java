@@ -194,8 +194,8 @@ public class AnimatedRandomLayout extends FrameLayout {
             /**
              *1.x,y 坐标的最大值至少存偏移好的，防止越出边界
              */
-            int maxX = r - getPaddingRight() - childW;
-            int maxY = b - getPaddingBottom() - childH;
+            int maxX = r - l - getPaddingRight() - childW;
+            int maxY = b - t - getPaddingBottom() - childH;
 
             // availAreaNum is not reset for each child. Once every block is full, the remaining
             // children are left unplaced on this pass.
