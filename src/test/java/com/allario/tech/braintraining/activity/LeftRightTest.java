@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import static com.allario.tech.braintraining.activity.GameResult.assertResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,12 +73,5 @@ public class LeftRightTest {
             }
         }
         throw new AssertionError("not a palette colour: " + word.getText());
-    }
-
-    private static void assertResult(MainActivityLeftRight game, String message) {
-        Intent intent = shadowOf(game).getNextStartedActivity();
-        assertEquals(memoryPowerComplete.class.getName(), intent.getComponent().getClassName());
-        assertEquals(message, intent.getStringExtra("Mvalue"));
-        assertTrue(game.isFinishing());
     }
 }

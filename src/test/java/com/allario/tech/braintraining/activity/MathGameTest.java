@@ -1,6 +1,5 @@
 package com.allario.tech.braintraining.activity;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,10 +10,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.allario.tech.braintraining.activity.GameResult.assertResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,12 +61,5 @@ public class MathGameTest {
     private static void answer(MainMathActivity game, String answer) {
         ((EditText) game.findViewById(R.id.edtMathAnswer)).setText(answer);
         game.findViewById(R.id.btnMathCheck).performClick();
-    }
-
-    private static void assertResult(MainMathActivity game, String message) {
-        Intent intent = shadowOf(game).getNextStartedActivity();
-        assertEquals(memoryPowerComplete.class.getName(), intent.getComponent().getClassName());
-        assertEquals(message, intent.getStringExtra("Mvalue"));
-        assertTrue(game.isFinishing());
     }
 }

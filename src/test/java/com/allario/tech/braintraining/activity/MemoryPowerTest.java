@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 
+import static com.allario.tech.braintraining.activity.GameResult.assertResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -109,12 +110,6 @@ public class MemoryPowerTest {
         return -1;
     }
 
-    private static void assertResult(MainActivityMemoryPower game, String message) {
-        Intent intent = shadowOf(game).getNextStartedActivity();
-        assertEquals(memoryPowerComplete.class.getName(), intent.getComponent().getClassName());
-        assertEquals(message, intent.getStringExtra("Mvalue"));
-        assertTrue(game.isFinishing());
-    }
 
     private static memoryPowerComplete result(String message) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), memoryPowerComplete.class)

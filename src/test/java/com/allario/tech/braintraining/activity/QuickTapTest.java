@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
+import static com.allario.tech.braintraining.activity.GameResult.assertResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -121,12 +122,5 @@ public class QuickTapTest {
         assertEquals(MainAActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Constant.LevelOne, intent.getStringExtra(Constant.LevelQuick));
         return Robolectric.buildActivity(MainAActivity.class, intent).setup().get();
-    }
-
-    private static void assertResult(Activity game, String message) {
-        Intent intent = shadowOf(game).getNextStartedActivity();
-        assertEquals(memoryPowerComplete.class.getName(), intent.getComponent().getClassName());
-        assertEquals(message, intent.getStringExtra("Mvalue"));
-        assertTrue(game.isFinishing());
     }
 }
