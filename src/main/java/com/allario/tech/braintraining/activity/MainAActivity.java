@@ -16,7 +16,6 @@ import com.allario.tech.braintraining.Models.MemoryModel;
 import com.allario.tech.braintraining.R;
 import com.allario.tech.braintraining.random_layout.AnimatedRandomLayout;
 
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -50,8 +49,7 @@ public class MainAActivity extends AppCompatActivity {
         randomLayout = (AnimatedRandomLayout) findViewById(R.id.quickTapLayout);
         imagesList = imagesDataProvider.memoryModelList;
 
-        level = Arrays.asList(Constant.LevelOne, Constant.LevelTwo, Constant.LevelThree)
-                .indexOf(getIntent().getStringExtra(Constant.LevelQuick)) + 1;
+        level = Constant.levelNumber(getIntent().getStringExtra(Constant.LevelQuick));
         // Each level shows more items per loop, moves them faster and asks for more hits.
         randomLayout.setRegularity(3, 3);
         randomLayout.setItemShowCount(level + 2);

@@ -15,7 +15,6 @@ import com.allario.tech.braintraining.FacebokUtils.FacebookAdsUtils;
 import com.allario.tech.braintraining.Models.ColorRandom;
 import com.allario.tech.braintraining.R;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -49,8 +48,7 @@ public class MainActivityLeftRight extends AppCompatActivity {
         btnYes = (Button) findViewById(R.id.btnYes);
         btnNo = (Button) findViewById(R.id.btnNo);
         colorList = ColorDataProvider.colorRandomList;
-        level = Arrays.asList(Constant.LevelOne, Constant.LevelTwo, Constant.LevelThree, Constant.LevelFour,
-                Constant.LevelFive, Constant.LevelSix).indexOf(getIntent().getStringExtra(Constant.LevelQuick)) + 1;
+        level = Constant.levelNumber(getIntent().getStringExtra(Constant.LevelQuick));
 
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
