@@ -1,6 +1,5 @@
 package com.allario.tech.braintraining;
 
-import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.RequiresApi;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
@@ -192,15 +192,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends four values to the progress bars from a background thread. The loop re-posts the same
-     * values every 200 ms while any of them is below 100. If all four are 100 or more, nothing is
-     * posted and the thread ends.
+     * Sends four values to the progress bars from a background thread. It posts them once if any
+     * of them is below 100, then ends. If all four are 100 or more, nothing is posted.
      */
     private void setProgressValue(final int pSearch, final int pQuick, final int pLftRgt, final int pMemory) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (pSearch < 100 || pQuick < 100 || pLftRgt < 100 || pMemory < 100) {
+                if (pSearch < 100 || pQuick < 100 || pLftRgt < 100 || pMemory < 100) {
                     // Views may only be changed on the UI thread. The handler was created with the
                     // activity on the main thread, so posting to it runs the update there.
                     handler.post(new Runnable() {
@@ -260,7 +259,6 @@ public class MainActivity extends AppCompatActivity {
         setProgressValue(29, quickTapValue, lftRgtvalue, memoryPowerValue);
     }
 
-    @SuppressLint("ResourceAsColor")
     @Override
     public void onBackPressed() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(MainActivity.this);
@@ -294,9 +292,17 @@ public class MainActivity extends AppCompatActivity {
         });
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
-        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(R.color.colorAccent);
-        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(R.color.colorAccent);
-        alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(R.color.colorAccent);
+        int accent = ContextCompat.getColor(this, R.color.colorAccent);
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(accent);
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(accent);
+        alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(accent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the interstitial, its listener and the banner, which hold this screen.
+        facebookAdsUtils.destroy();
+        super.onDestroy();
     }
 
     /**

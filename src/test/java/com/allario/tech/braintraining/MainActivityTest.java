@@ -2,6 +2,7 @@ package com.allario.tech.braintraining;
 
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.allario.tech.braintraining.Database.DatabaseHelper;
@@ -18,9 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +55,17 @@ public class MainActivityTest {
         assertEquals("1", ((TextView) home.findViewById(R.id.quickTapMedalsCount)).getText().toString());
         assertEquals("2", ((TextView) home.findViewById(R.id.lftrgtMedalsCount)).getText().toString());
         assertEquals("3", ((TextView) home.findViewById(R.id.memoryPowerMedalsCount)).getText().toString());
+    }
+
+    @Test
+    public void progressBarsAreSetOnceOnResume() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper looper = shadowOf(home.getMainLooper());
+        Thread.sleep(300);
+        looper.idle();
+        assertEquals(29, ((ProgressBar) home.findViewById(R.id.QuickSearchProgress)).getProgress());
+        Thread.sleep(600);
+        assertTrue("the progress thread still posts", looper.isIdle());
     }
 
     @Test

@@ -135,6 +135,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
         }
         int progs = cursor.getInt(cursor.getColumnIndex(COL_PROGRESS));
+        cursor.close();
         return progs;
     }
 
@@ -151,6 +152,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
         }
         int progs = cursor.getInt(cursor.getColumnIndex(COL_TOTAL_PROGRESS));
+        cursor.close();
         return progs;
 
     }
@@ -167,6 +169,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
         }
         int progs = cursor.getInt(cursor.getColumnIndex(COL_TOTAL_MEDAL));
+        cursor.close();
         return progs;
 
     }

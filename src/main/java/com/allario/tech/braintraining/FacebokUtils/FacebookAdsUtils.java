@@ -10,11 +10,12 @@ import com.facebook.ads.InterstitialAdListener;
 import com.allario.tech.braintraining.R;
 
 /**
- * Holds one interstitial for the given context, created by loadAdMobInterstitialAd. Banners are
- * built fresh on each call.
+ * Holds one interstitial for the given context, created by loadAdMobInterstitialAd, and the last
+ * banner that loadBannerAdView built. destroy releases both.
  */
 public class FacebookAdsUtils {
     InterstitialAd interstitialAd;
+    AdView adView;
     Context _context;
 
     public FacebookAdsUtils(Context context) {
@@ -22,7 +23,7 @@ public class FacebookAdsUtils {
     }
 
     public void loadBannerAdView(LinearLayout adContainer) {
-        AdView adView = new AdView(_context, _context.getString(R.string.placement_id_banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(_context, _context.getString(R.string.placement_id_banner), AdSize.BANNER_HEIGHT_50);
         adContainer.addView(adView);
         adView.loadAd();
     }
@@ -64,11 +65,14 @@ public class FacebookAdsUtils {
     }
 
     /**
-     * The null check allows calling this before an interstitial was ever created.
+     * The null checks allow calling this before an interstitial or a banner was ever created.
      */
     public  void destroy(){
         if(interstitialAd!=null){
             interstitialAd.destroy();
+        }
+        if(adView!=null){
+            adView.destroy();
         }
     }
 }

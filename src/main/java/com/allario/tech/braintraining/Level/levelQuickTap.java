@@ -227,4 +227,11 @@ public class levelQuickTap extends AppCompatActivity {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the interstitial, its listener and the banner, which hold this screen.
+        facebookAdsUtils.destroy();
+        super.onDestroy();
+    }
 }

@@ -314,4 +314,11 @@ public class levelleftRight extends AppCompatActivity {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the interstitial, its listener and the banner, which hold this screen.
+        facebookAdsUtils.destroy();
+        super.onDestroy();
+    }
 }

@@ -271,4 +271,11 @@ public class levelmemoryPower extends AppCompatActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the interstitial, its listener and the banner, which hold this screen.
+        facebookAdsUtils.destroy();
+        super.onDestroy();
+    }
 }

@@ -1,8 +1,8 @@
 package com.allario.tech.braintraining.SearchSkill;
 
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
@@ -49,13 +49,8 @@ public class trSearchSkill extends AppCompatActivity {
         // Declared final so the listener can change this list after selection.
         final ArrayList listItems = new ArrayList();
         for(int i=0;i<name.length;i++){
-            PickerItem item=null;
-            // Context.getDrawable(int) needs API 21. Below that the item stays null and null is
-            // added to the list.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                 item=new PickerItem(name[i],colors[i], Color.WHITE,getDrawable(images[i]));
-
-            }
+            // Context.getDrawable(int) needs API 21; ContextCompat gives the icon below that too.
+            PickerItem item=new PickerItem(name[i],colors[i], Color.WHITE,ContextCompat.getDrawable(this,images[i]));
             listItems.add(item);
         }
         bubblePicker.setItems(listItems);

@@ -111,8 +111,9 @@ public class MainAActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // A round left with Back must not end later on its own.
+        // A round left with Back must not end later on its own. The banner is released too.
         countDownTimer.cancel();
+        facebookAdsUtils.destroy();
         super.onDestroy();
     }
 }

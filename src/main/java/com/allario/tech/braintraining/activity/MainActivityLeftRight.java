@@ -86,4 +86,11 @@ public class MainActivityLeftRight extends AppCompatActivity {
             nextQuestion();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the banner, which holds this screen.
+        facebookAdsUtils.destroy();
+        super.onDestroy();
+    }
 }

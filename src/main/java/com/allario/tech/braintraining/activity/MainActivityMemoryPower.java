@@ -43,6 +43,8 @@ public class MainActivityMemoryPower extends AppCompatActivity {
     public static ImageView imageStar;
     String gameLevel;
     int millsinfuture;
+    CountDownTimer countDownTimer;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +80,7 @@ public class MainActivityMemoryPower extends AppCompatActivity {
         else if(gameLevel.equals("levelSix")){
             millsinfuture=16000;
         }
-        new CountDownTimer(millsinfuture, 2000) {
+        countDownTimer = new CountDownTimer(millsinfuture, 2000) {
             @Override
             public void onTick(long l) {
                 // Each pick is independent, so the same image can appear twice and randomList then
@@ -96,7 +98,7 @@ public class MainActivityMemoryPower extends AppCompatActivity {
             public void onFinish() {
                 imageShow.setVisibility(View.GONE);
                 // Waits 1200 ms after hiding the last image before the grid appears.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         relativeLayout.setVisibility(View.VISIBLE);
@@ -125,6 +127,16 @@ public class MainActivityMemoryPower extends AppCompatActivity {
             linearLayoutstars.addView(imageView);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen left while images still show must not later build its grid and stars, which
+        // would land in the star row of a newer screen. The banner is released too.
+        countDownTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        facebookAdsUtils.destroy();
+        super.onDestroy();
     }
 
     private int getRandomInt() {

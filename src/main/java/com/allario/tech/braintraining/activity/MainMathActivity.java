@@ -71,4 +71,11 @@ public class MainMathActivity extends AppCompatActivity {
             nextQuestion();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the banner, which holds this screen.
+        facebookAdsUtils.destroy();
+        super.onDestroy();
+    }
 }

@@ -8,7 +8,8 @@ import com.allario.tech.braintraining.MainActivity;
 import com.allario.tech.braintraining.R;
 
 /**
- * Shows the splash layout for 3 seconds on a background thread, then opens MainActivity.
+ * Shows the splash layout for 3 seconds on a background thread, then opens MainActivity and
+ * closes.
  */
 public class Splash extends AppCompatActivity {
 
@@ -28,10 +29,14 @@ public class Splash extends AppCompatActivity {
                     e.printStackTrace();
                 } finally {
                     // This is in finally, so MainActivity still starts if the sleep is
-                    // interrupted.
-                    Intent i = new Intent(Splash.this,
-                            MainActivity.class);
-                    startActivity(i);
+                    // interrupted, unless the splash was left meanwhile. The splash then closes,
+                    // so Back on the home screen does not return to it.
+                    if (!isFinishing()) {
+                        Intent i = new Intent(Splash.this,
+                                MainActivity.class);
+                        startActivity(i);
+                        finish();
+                    }
                 }
             }
         };

@@ -38,8 +38,8 @@ public class memoryPowerComplete extends AppCompatActivity {
         // visible and keeps the layout's own text.
         if (message.equals("complete")) {
             btnTryAgain.setVisibility(View.INVISIBLE);
-            textView.setText("YOU HAVE FINISHED THIS LEVEL\"\n" +
-                    "    NEXT LEVEL HAS BEEN UNLOCKED.");
+            textView.setText("YOU HAVE FINISHED THIS LEVEL\n" +
+                    "NEXT LEVEL HAS BEEN UNLOCKED.");
         } else if (message.equals("tryagain")) {
             btnNxtLvl.setVisibility(View.INVISIBLE);
             textView.setText("YOU HAVE TO FAILED TO COMPLETE THIS ROUND");
@@ -71,5 +71,12 @@ public class memoryPowerComplete extends AppCompatActivity {
         intent.putExtra("Mvalue", message);
         game.startActivity(intent);
         game.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the interstitial and the banner, which hold this screen.
+        facebookAdsUtils.destroy();
+        super.onDestroy();
     }
 }

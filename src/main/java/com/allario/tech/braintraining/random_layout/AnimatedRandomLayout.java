@@ -109,22 +109,25 @@ public class AnimatedRandomLayout extends FrameLayout {
     /**
      * Order matters here. Density and the recycler are reset, then children are added, and the
      * zoom waits for the next layout pass because it reads the bounds that onLayout writes. The
-     * layout listener removes itself, so it fires once per loop.
+     * layout listener removes itself, so it fires once per loop. It is added only when there are
+     * new children, since without them no layout pass may come to remove it.
      */
     private void loopChild() {
         resetPanelForChild();
         generateChild();
-        getViewTreeObserver().addOnGlobalLayoutListener(
-                new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (!justInitChilds.isEmpty()) {
+            getViewTreeObserver().addOnGlobalLayoutListener(
+                    new ViewTreeObserver.OnGlobalLayoutListener() {
 
-                    @Override
-                    public void onGlobalLayout() {
-                        getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                        startZoomAnimation();
+                        @Override
+                        public void onGlobalLayout() {
+                            getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                            startZoomAnimation();
 
-                    }
+                        }
 
-                });
+                    });
+        }
         handler.sendEmptyMessageDelayed(0, mLooperDuration);
     }
 
@@ -163,8 +166,8 @@ public class AnimatedRandomLayout extends FrameLayout {
 
         mCenter.x = width / 2;
         mCenter.y = height / 2;
-        mDiagonalLength = GeometryUtil.getDistanceBetween2Points(l - getPaddingLeft(),
-                b - getPaddingBottom(), mCenter);
+        // The bottom-left corner of the content area, in the same coordinates as mCenter.
+        mDiagonalLength = GeometryUtil.getDistanceBetween2Points(0, height, mCenter);
 
         // Example: a width of 900 with mXRegularity 3 gives blocks 300 pixels wide.
         float blockOffestW = (float) width / (float) mXRegularity;

@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -26,17 +28,25 @@ public class SplashTest {
     @Test
     public void splashOpensHomeScreenAfterItsWait() throws Exception {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
+        for (int i = 0; i < 50 && !splash.isFinishing(); i++) {
             Thread.sleep(100);
-            next = shadowOf(splash).getNextStartedActivity();
         }
-        assertNotNull("nothing opened within 5 s", next);
+        assertTrue("the splash did not close within 5 s", splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         System.out.println("Home screen:");
         print(home.getWindow().getDecorView());
+    }
+
+    @Test
+    public void aSplashLeftDuringItsWaitOpensNothing() throws Exception {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        splash.onBackPressed();
+        Thread.sleep(3500);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     private static void print(View view) {
