@@ -12,7 +12,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -47,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         AdSettings.addTestDevice("TEST_DEVICE_HASH_PLACEHOLDER");
         facebookAdsUtils = new FacebookAdsUtils(this);
-        facebookAdsUtils.loadBannerAdView((LinearLayout) findViewById(R.id.banner_container));
+        facebookAdsUtils.loadBannerAdView(findViewById(R.id.banner_container));
         facebookAdsUtils.loadAdMobInterstitialAd();
         facebookAdsUtils.setInterstitialAdAdListener(new InterstitialAdListener() {
             @Override
@@ -98,21 +97,21 @@ public class MainActivity extends AppCompatActivity {
             public void onLoggingImpression(Ad ad) {
             }
         });
-        searchSkill = (CardView) findViewById(R.id.cardSearchSkill);
-        quickTap = (CardView) findViewById(R.id.cardQuickTap);
-        lftRgtBrain = (CardView) findViewById(R.id.cardLftRgtBrain);
-        memoryPower = (CardView) findViewById(R.id.cardMemoryPower);
-        mathGame = (CardView) findViewById(R.id.cardMathGame);
-        proSearchSkill = (ProgressBar) findViewById(R.id.QuickSearchProgress);
-        proQuickTap = (ProgressBar) findViewById(R.id.QuickTapProgress);
-        proLftRgt = (ProgressBar) findViewById(R.id.LftRgtProgress);
-        proMemoryPower = (ProgressBar) findViewById(R.id.MemoryPowerProgress);
-        proMathGame = (ProgressBar) findViewById(R.id.MathGameProgress);
-        txtSerchMedal = (TextView) findViewById(R.id.quickSearchMedalCount);
-        txtQuikMedal = (TextView) findViewById(R.id.quickTapMedalsCount);
-        txtLftRgtmedal = (TextView) findViewById(R.id.lftrgtMedalsCount);
-        txtMemoryMedal = (TextView) findViewById(R.id.memoryPowerMedalsCount);
-        txtMathMedal = (TextView) findViewById(R.id.mathgameMedalsCount);
+        searchSkill = findViewById(R.id.cardSearchSkill);
+        quickTap = findViewById(R.id.cardQuickTap);
+        lftRgtBrain = findViewById(R.id.cardLftRgtBrain);
+        memoryPower = findViewById(R.id.cardMemoryPower);
+        mathGame = findViewById(R.id.cardMathGame);
+        proSearchSkill = findViewById(R.id.QuickSearchProgress);
+        proQuickTap = findViewById(R.id.QuickTapProgress);
+        proLftRgt = findViewById(R.id.LftRgtProgress);
+        proMemoryPower = findViewById(R.id.MemoryPowerProgress);
+        proMathGame = findViewById(R.id.MathGameProgress);
+        txtSerchMedal = findViewById(R.id.quickSearchMedalCount);
+        txtQuikMedal = findViewById(R.id.quickTapMedalsCount);
+        txtLftRgtmedal = findViewById(R.id.lftrgtMedalsCount);
+        txtMemoryMedal = findViewById(R.id.memoryPowerMedalsCount);
+        txtMathMedal = findViewById(R.id.mathgameMedalsCount);
         databaseHelper = new DatabaseHelper(this);
         searchSkill.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -73,7 +73,7 @@ public class MainActivityTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        TextView title = (TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle);
+        TextView title = dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle);
         assertEquals("Exit?", title.getText().toString());
 
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -6,7 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.facebook.ads.Ad;
@@ -45,22 +44,22 @@ public class levelQuickTap extends AppCompatActivity {
         setContentView(R.layout.activity_level_quick_tap);
         databaseHelper = new DatabaseHelper(this);
 
-        tapLevelone = (CardView) findViewById(R.id.tapLevelOne);
-        tapLevelTwo = (CardView) findViewById(R.id.tapLevelTwo);
-        tapLevelThree = (CardView) findViewById(R.id.tapLevelThree);
+        tapLevelone = findViewById(R.id.tapLevelOne);
+        tapLevelTwo = findViewById(R.id.tapLevelTwo);
+        tapLevelThree = findViewById(R.id.tapLevelThree);
 
         // These stay locked until onResume applies saved progress. Level one is never disabled.
         tapLevelTwo.setEnabled(false);
         tapLevelThree.setEnabled(false);
 
 
-        tapImageone = (ImageView) findViewById(R.id.quicktapImageone);
-        tapImagetwo = (ImageView) findViewById(R.id.quicktapImagetwo);
-        tapImagethree = (ImageView) findViewById(R.id.quicktapImagethree);
+        tapImageone = findViewById(R.id.quicktapImageone);
+        tapImagetwo = findViewById(R.id.quicktapImagetwo);
+        tapImagethree = findViewById(R.id.quicktapImagethree);
 
         facebookAdsUtils = new FacebookAdsUtils(this);
 
-        facebookAdsUtils.loadBannerAdView((LinearLayout) findViewById(R.id.banner_container));
+        facebookAdsUtils.loadBannerAdView(findViewById(R.id.banner_container));
         // Until this load completes, showAd returns false and taps open the level directly.
         facebookAdsUtils.loadAdMobInterstitialAd();
 

@@ -7,7 +7,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -43,24 +42,24 @@ public class levelleftRight extends AppCompatActivity {
 
         facebookAdsUtils = new FacebookAdsUtils(this);
 
-        facebookAdsUtils.loadBannerAdView((LinearLayout) findViewById(R.id.banner_container));
+        facebookAdsUtils.loadBannerAdView(findViewById(R.id.banner_container));
         // Loading starts before the listener is attached below. Until it completes, taps open
         // levels without an ad.
         facebookAdsUtils.loadAdMobInterstitialAd();
 
-        tapLevelone = (CardView) findViewById(R.id.tapLftRgtLevelOne);
-        tapLevelTwo = (CardView) findViewById(R.id.tapLftRgtLevelTwo);
-        tapLevelThree = (CardView) findViewById(R.id.tapLftRgtLevelThree);
-        tapLevelFour = (CardView) findViewById(R.id.tapLftRgtLevelFour);
-        tapLevelFive = (CardView) findViewById(R.id.tapLftRgtLevelFive);
-        tapLevelSix = (CardView) findViewById(R.id.tapLftRgtLevelSix);
+        tapLevelone = findViewById(R.id.tapLftRgtLevelOne);
+        tapLevelTwo = findViewById(R.id.tapLftRgtLevelTwo);
+        tapLevelThree = findViewById(R.id.tapLftRgtLevelThree);
+        tapLevelFour = findViewById(R.id.tapLftRgtLevelFour);
+        tapLevelFive = findViewById(R.id.tapLftRgtLevelFive);
+        tapLevelSix = findViewById(R.id.tapLftRgtLevelSix);
 
-        LRImgTwo = (ImageView) findViewById(R.id.leftRightimgtwo);
-        LRImgThree = (ImageView) findViewById(R.id.LeftRightimgthree);
-        LRImgOne = (ImageView) findViewById(R.id.leftRightimgone);
-        LRImgFour = (ImageView) findViewById(R.id.LeftRightimgfour);
-        LRImgFive = (ImageView) findViewById(R.id.LeftRightimgfive);
-        LRImgSix = (ImageView) findViewById(R.id.LeftRightimgsix);
+        LRImgTwo = findViewById(R.id.leftRightimgtwo);
+        LRImgThree = findViewById(R.id.LeftRightimgthree);
+        LRImgOne = findViewById(R.id.leftRightimgone);
+        LRImgFour = findViewById(R.id.LeftRightimgfour);
+        LRImgFive = findViewById(R.id.LeftRightimgfive);
+        LRImgSix = findViewById(R.id.LeftRightimgsix);
 
         databaseHelper = new DatabaseHelper(this);
 

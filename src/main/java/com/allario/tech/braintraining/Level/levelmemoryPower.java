@@ -6,7 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.facebook.ads.Ad;
@@ -37,7 +36,7 @@ public class levelmemoryPower extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_levelmemory_power);
         facebookAdsUtils = new FacebookAdsUtils(this);
-        facebookAdsUtils.loadBannerAdView((LinearLayout) findViewById(R.id.banner_container));
+        facebookAdsUtils.loadBannerAdView(findViewById(R.id.banner_container));
         facebookAdsUtils.loadAdMobInterstitialAd();
         facebookAdsUtils.setInterstitialAdAdListener(new InterstitialAdListener() {
             @Override

@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.allario.tech.braintraining.Constant;
@@ -43,10 +42,10 @@ public class MainAActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_a);
         facebookAdsUtils = new FacebookAdsUtils(this);
-        facebookAdsUtils.loadBannerAdView((LinearLayout) findViewById(R.id.banner_container));
+        facebookAdsUtils.loadBannerAdView(findViewById(R.id.banner_container));
         databaseHelper = new DatabaseHelper(this);
-        txtScore = (TextView) findViewById(R.id.txtQuickTapScore);
-        randomLayout = (AnimatedRandomLayout) findViewById(R.id.quickTapLayout);
+        txtScore = findViewById(R.id.txtQuickTapScore);
+        randomLayout = findViewById(R.id.quickTapLayout);
         imagesList = imagesDataProvider.memoryModelList;
 
         level = Constant.levelNumber(getIntent().getStringExtra(Constant.LevelQuick));

@@ -5,7 +5,6 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.allario.tech.braintraining.Constant;
@@ -42,11 +41,11 @@ public class MainActivityLeftRight extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_left_right);
         facebookAdsUtils = new FacebookAdsUtils(this);
-        facebookAdsUtils.loadBannerAdView((LinearLayout) findViewById(R.id.banner_container));
+        facebookAdsUtils.loadBannerAdView(findViewById(R.id.banner_container));
         databaseHelper = new DatabaseHelper(this);
-        txtColorWord = (TextView) findViewById(R.id.txtColorWord);
-        btnYes = (Button) findViewById(R.id.btnYes);
-        btnNo = (Button) findViewById(R.id.btnNo);
+        txtColorWord = findViewById(R.id.txtColorWord);
+        btnYes = findViewById(R.id.btnYes);
+        btnNo = findViewById(R.id.btnNo);
         colorList = ColorDataProvider.colorRandomList;
         level = Constant.levelNumber(getIntent().getStringExtra(Constant.LevelQuick));
 

@@ -51,13 +51,13 @@ public class MainActivityMemoryPower extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_memory_power);
         facebookAdsUtils = new FacebookAdsUtils(this);
-        facebookAdsUtils.loadBannerAdView((LinearLayout) findViewById(R.id.banner_container));
-        recyclerView = (RecyclerView) findViewById(R.id.listImages);
+        facebookAdsUtils.loadBannerAdView(findViewById(R.id.banner_container));
+        recyclerView = findViewById(R.id.listImages);
         imagesList = imagesDataProvider.memoryModelList;
 
-        imageShow = (ImageView) findViewById(R.id.ImageShow);
-        relativeLayout = (RelativeLayout) findViewById(R.id.linearlayoutImages);
-        linearLayoutstars = (LinearLayout) findViewById(R.id.linearlayoutstars);
+        imageShow = findViewById(R.id.ImageShow);
+        relativeLayout = findViewById(R.id.linearlayoutImages);
+        linearLayoutstars = findViewById(R.id.linearlayoutstars);
         randomList = new ArrayList<>();
 
         Intent intent = getIntent();

@@ -5,7 +5,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -33,10 +32,10 @@ public class MainMathActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_math);
         facebookAdsUtils = new FacebookAdsUtils(this);
-        facebookAdsUtils.loadBannerAdView((LinearLayout) findViewById(R.id.banner_container));
-        txtQuestion = (TextView) findViewById(R.id.txtMathQuestion);
-        edtAnswer = (EditText) findViewById(R.id.edtMathAnswer);
-        btnCheck = (Button) findViewById(R.id.btnMathCheck);
+        facebookAdsUtils.loadBannerAdView(findViewById(R.id.banner_container));
+        txtQuestion = findViewById(R.id.txtMathQuestion);
+        edtAnswer = findViewById(R.id.edtMathAnswer);
+        btnCheck = findViewById(R.id.btnMathCheck);
         btnCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.allario.tech.braintraining.FacebokUtils.FacebookAdsUtils;
@@ -26,11 +25,11 @@ public class memoryPowerComplete extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_memory_power_complete);
         facebookAdsUtils = new FacebookAdsUtils(this);
-        facebookAdsUtils.loadBannerAdView((LinearLayout) findViewById(R.id.banner_container));
+        facebookAdsUtils.loadBannerAdView(findViewById(R.id.banner_container));
         facebookAdsUtils.loadAdMobInterstitialAd();
-        btnNxtLvl = (Button) findViewById(R.id.btnNextLevel);
-        btnTryAgain = (Button) findViewById(R.id.btnTryAgain);
-        textView = (TextView) findViewById(R.id.txtMemoryGame);
+        btnNxtLvl = findViewById(R.id.btnNextLevel);
+        btnTryAgain = findViewById(R.id.btnTryAgain);
+        textView = findViewById(R.id.txtMemoryGame);
         Intent intent = getIntent();
         String message = intent.getStringExtra("Mvalue");
 

@@ -19,7 +19,7 @@ public class trSearchSkillTest {
     @Test
     public void selectingABubbleRemovesIt() {
         trSearchSkill activity = Robolectric.buildActivity(trSearchSkill.class).setup().get();
-        ViewGroup picker = (ViewGroup) activity.findViewById(R.id.picker);
+        ViewGroup picker = activity.findViewById(R.id.picker);
         assertEquals(8, picker.getChildCount());
 
         TextView first = (TextView) picker.getChildAt(0);

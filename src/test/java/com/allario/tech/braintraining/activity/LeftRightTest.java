@@ -66,7 +66,7 @@ public class LeftRightTest {
      * Whether the shown word names the colour that it is drawn in, as a player sees it.
      */
     private static boolean wordNamesItsColour(MainActivityLeftRight game) {
-        TextView word = (TextView) game.findViewById(R.id.txtColorWord);
+        TextView word = game.findViewById(R.id.txtColorWord);
         for (ColorRandom colour : ColorDataProvider.colorRandomList) {
             if (colour.getColorName().equals(word.getText().toString())) {
                 return ContextCompat.getColor(game, colour.getColorResource()) == word.getCurrentTextColor();

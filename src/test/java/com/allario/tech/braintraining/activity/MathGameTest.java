@@ -47,7 +47,7 @@ public class MathGameTest {
     }
 
     private static TextView question(MainMathActivity game) {
-        return (TextView) game.findViewById(R.id.txtMathQuestion);
+        return game.findViewById(R.id.txtMathQuestion);
     }
 
     /**

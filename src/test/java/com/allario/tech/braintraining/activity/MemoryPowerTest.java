@@ -96,7 +96,7 @@ public class MemoryPowerTest {
     }
 
     private static void tap(MainActivityMemoryPower game, int position) {
-        RecyclerView board = (RecyclerView) game.findViewById(R.id.listImages);
+        RecyclerView board = game.findViewById(R.id.listImages);
         board.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 

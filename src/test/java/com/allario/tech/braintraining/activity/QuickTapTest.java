@@ -44,7 +44,7 @@ public class QuickTapTest {
         ActivityController<levelQuickTap> picker = Robolectric.buildActivity(levelQuickTap.class).setup();
         assertFalse(picker.get().findViewById(R.id.tapLevelTwo).isEnabled());
         MainAActivity game = levelOne(picker.get());
-        ViewGroup items = (ViewGroup) game.findViewById(R.id.quickTapLayout);
+        ViewGroup items = game.findViewById(R.id.quickTapLayout);
         // Level one asks for ten hits in the 30 s round.
         for (int step = 0; step < 140 && !game.isFinishing(); step++) {
             shadowOf(game.getMainLooper()).idleFor(Duration.ofMillis(200));
