@@ -49,14 +49,12 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.DialogHold
     @Override
     public DialogHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.customlayout, viewGroup, false);
-        final DialogHolder Holder = new DialogHolder(view);
-        return Holder;
+        return new DialogHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull final DialogHolder dialogHolder, int i) {
-        final int j = i;
-        dialogHolder.imgItem.setImageResource(imagesList.get(j).getImage());
+        dialogHolder.imgItem.setImageResource(imagesList.get(i).getImage());
         dialogHolder.imgItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -78,7 +76,6 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.DialogHold
                             // The sequence length decides what is recorded. Length 3 stores 2, 20,
                             // 1 and length 7 stores 6, 100, 5. Other lengths store nothing.
                             if (randomList.size() == 3) {
-                                int level = randomList.size();
                                 databaseHelper.updateProgress(Constant.GameMemoryPower, 2, 20, 1);
                             } else if (randomList.size() == 4) {
                                 databaseHelper.updateProgress(Constant.GameMemoryPower, 3, 40, 2);

@@ -1,6 +1,5 @@
 package com.allario.tech.braintraining.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -60,8 +59,7 @@ public class MainActivityMemoryPower extends AppCompatActivity {
         linearLayoutstars = findViewById(R.id.linearlayoutstars);
         randomList = new ArrayList<>();
 
-        Intent intent = getIntent();
-        gameLevel = intent.getStringExtra("levelQuick");
+        gameLevel = getIntent().getStringExtra("levelQuick");
 
         // Each level adds 2000 ms, which is one more tick at the 2000 ms interval below. A level
         // name outside these six leaves millsinfuture at 0.

@@ -30,8 +30,7 @@ public class memoryPowerComplete extends AppCompatActivity {
         btnNxtLvl = findViewById(R.id.btnNextLevel);
         btnTryAgain = findViewById(R.id.btnTryAgain);
         textView = findViewById(R.id.txtMemoryGame);
-        Intent intent = getIntent();
-        String message = intent.getStringExtra("Mvalue");
+        String message = getIntent().getStringExtra("Mvalue");
 
         // Only "complete" and "tryagain" change the screen. Any other value leaves both buttons
         // visible and keeps the layout's own text.

@@ -365,8 +365,7 @@ public class AnimatedRandomLayout extends FrameLayout {
 
     private View popRecycler() {
         if (mRecycledViews.size() > 0) {
-            View view = mRecycledViews.remove(0);
-            return view;
+            return mRecycledViews.remove(0);
         }
         return null;
     }
