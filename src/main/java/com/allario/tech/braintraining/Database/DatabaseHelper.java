@@ -7,6 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.support.annotation.Nullable;
 
+import com.allario.tech.braintraining.Constant;
+
 /**
  * SQLite helper for the Progress table. It holds one row per game, looked up by the game_name
  * text.
@@ -67,9 +69,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         // Seeds each game with progress 1 and zero totals. The level screens query by these exact
         // names, so they must match.
-        addProgressDefault(db,"gameLeftRight",1,0,0);
-        addProgressDefault(db,"gameMemoryPower",1,0,0);
-        addProgressDefault(db,"gameQuickTap",1,0,0);
+        addProgressDefault(db,Constant.GameLeftRight,1,0,0);
+        addProgressDefault(db,Constant.GameMemoryPower,1,0,0);
+        addProgressDefault(db,Constant.GameQuickTap,1,0,0);
 
     }
 

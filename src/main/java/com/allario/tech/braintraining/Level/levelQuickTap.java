@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
+import com.allario.tech.braintraining.Constant;
 import com.allario.tech.braintraining.Database.DatabaseHelper;
 import com.allario.tech.braintraining.FacebokUtils.FacebookAdsUtils;
 import com.allario.tech.braintraining.R;
@@ -80,16 +81,16 @@ public class levelQuickTap extends AppCompatActivity {
 
                 if(val==1 )
                 {
-                    goToMainActivity("levelOne");
+                    goToMainActivity(Constant.LevelOne);
 
                 }
                 else if(val==2 ){
 
-                    goToMainActivity("levelTwo");
+                    goToMainActivity(Constant.LevelTwo);
                 }
                 else if(val==3 ){
 
-                    goToMainActivity("levelThree");
+                    goToMainActivity(Constant.LevelThree);
 
                 }
                 facebookAdsUtils.reloadInterstitalAd();
@@ -130,7 +131,7 @@ public class levelQuickTap extends AppCompatActivity {
 
 
                 }else{
-                    goToMainActivity("levelOne");
+                    goToMainActivity(Constant.LevelOne);
                 }
 
 
@@ -147,7 +148,7 @@ public class levelQuickTap extends AppCompatActivity {
 
 
                 }else{
-                    goToMainActivity("levelTwo");
+                    goToMainActivity(Constant.LevelTwo);
                 }
 
             }
@@ -163,7 +164,7 @@ public class levelQuickTap extends AppCompatActivity {
 
 
                 }else{
-                    goToMainActivity("levelThree");
+                    goToMainActivity(Constant.LevelThree);
                 }
 
             }
@@ -192,7 +193,7 @@ public class levelQuickTap extends AppCompatActivity {
     private void goToMainActivity(String levels) {
 
         Intent intent = new Intent(this, MainAActivity.class);
-        intent.putExtra("levelQuick", levels);
+        intent.putExtra(Constant.LevelQuick, levels);
         startActivity(intent);
     }
 
@@ -204,7 +205,7 @@ public class levelQuickTap extends AppCompatActivity {
         super.onResume();
 
       // Reads the row seeded as "gameQuickTap" in DatabaseHelper.onCreate.
-      int porg = databaseHelper.getProgress("gameQuickTap");
+      int porg = databaseHelper.getProgress(Constant.GameQuickTap);
         Toast.makeText(this, "porg value"+porg, Toast.LENGTH_SHORT).show();
         // Progress 3 unlocks levels two and three, and 2 unlocks level two. Values outside 1–3
         // match no case and keep the onCreate locks. Cards enabled earlier are never re-locked

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
+import com.allario.tech.braintraining.Constant;
 import com.allario.tech.braintraining.Database.DatabaseHelper;
 import com.allario.tech.braintraining.FacebokUtils.FacebookAdsUtils;
 import com.allario.tech.braintraining.R;
@@ -88,26 +89,26 @@ public class levelleftRight extends AppCompatActivity {
                 // Interstitial dismissed callback
 
                 if (val == 1) {
-                    goToMainActivity("levelOne");
+                    goToMainActivity(Constant.LevelOne);
 
                 } else if (val == 2) {
 
-                    goToMainActivity("levelTwo");
+                    goToMainActivity(Constant.LevelTwo);
                 } else if (val == 3) {
 
-                    goToMainActivity("levelThree");
+                    goToMainActivity(Constant.LevelThree);
 
                 } else if (val == 4) {
-                    goToMainActivity("levelFour");
+                    goToMainActivity(Constant.LevelFour);
 
 
                 } else if (val == 5) {
 
-                    goToMainActivity("levelFive");
+                    goToMainActivity(Constant.LevelFive);
 
                 } else if (val == 6) {
 
-                    goToMainActivity("levelSix");
+                    goToMainActivity(Constant.LevelSix);
 
                 }
 
@@ -150,7 +151,7 @@ public class levelleftRight extends AppCompatActivity {
 
 
                 } else {
-                    goToMainActivity("levelOne");
+                    goToMainActivity(Constant.LevelOne);
                 }
             }
 
@@ -165,7 +166,7 @@ public class levelleftRight extends AppCompatActivity {
 
 
                 } else {
-                    goToMainActivity("levelTwo");
+                    goToMainActivity(Constant.LevelTwo);
                 }
 
             }
@@ -180,7 +181,7 @@ public class levelleftRight extends AppCompatActivity {
 
 
                 } else {
-                    goToMainActivity("levelThree");
+                    goToMainActivity(Constant.LevelThree);
                 }
 
             }
@@ -195,7 +196,7 @@ public class levelleftRight extends AppCompatActivity {
 
 
                 } else {
-                    goToMainActivity("levelFour");
+                    goToMainActivity(Constant.LevelFour);
                 }
 
             }
@@ -209,7 +210,7 @@ public class levelleftRight extends AppCompatActivity {
 
 
                 } else {
-                    goToMainActivity("levelFive");
+                    goToMainActivity(Constant.LevelFive);
                 }
 
             }
@@ -223,7 +224,7 @@ public class levelleftRight extends AppCompatActivity {
 
 
                 } else {
-                    goToMainActivity("levelSix");
+                    goToMainActivity(Constant.LevelSix);
                 }
 
             }
@@ -251,7 +252,7 @@ public class levelleftRight extends AppCompatActivity {
     private void goToMainActivity(String levels) {
 
         Intent intent = new Intent(this, MainActivityLeftRight.class);
-        intent.putExtra("levelQuick", levels);
+        intent.putExtra(Constant.LevelQuick, levels);
         startActivity(intent);
     }
 
@@ -264,7 +265,7 @@ public class levelleftRight extends AppCompatActivity {
         super.onResume();
 
         // Reads the row seeded as "gameLeftRight" with progress 1.
-        int porg = databaseHelper.getProgress("gameLeftRight");
+        int porg = databaseHelper.getProgress(Constant.GameLeftRight);
 
         // Progress n unlocks levels two through n. For example, 4 enables two, three and four,
         // leaving five and six locked. The seeded value 1 and anything above 6 match no case.

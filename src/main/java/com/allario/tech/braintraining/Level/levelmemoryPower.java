@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
+import com.allario.tech.braintraining.Constant;
 import com.allario.tech.braintraining.Database.DatabaseHelper;
 import com.allario.tech.braintraining.FacebokUtils.FacebookAdsUtils;
 import com.allario.tech.braintraining.R;
@@ -50,21 +51,21 @@ public class levelmemoryPower extends AppCompatActivity {
                 // handler must not navigate itself. If val is outside 1..6, nothing opens, but the
                 // ad is still reloaded.
                 if (val == 1) {
-                    goToMainActivity("levelOne");
+                    goToMainActivity(Constant.LevelOne);
                 } else if (val == 2) {
-                    goToMainActivity("levelTwo");
+                    goToMainActivity(Constant.LevelTwo);
 
                 }else if (val==3){
-                    goToMainActivity("levelThree");
+                    goToMainActivity(Constant.LevelThree);
 
                 }else if (val==4){
-                    goToMainActivity("levelFour");
+                    goToMainActivity(Constant.LevelFour);
 
                 }else if (val==5){
-                    goToMainActivity("levelFive");
+                    goToMainActivity(Constant.LevelFive);
 
                 }else if (val==6){
-                    goToMainActivity("levelSix");
+                    goToMainActivity(Constant.LevelSix);
                 }
                 // Reloads so a later tap can show an ad again.
                 facebookAdsUtils.reloadInterstitalAd();
@@ -120,7 +121,7 @@ public class levelmemoryPower extends AppCompatActivity {
                 // is displayed.
                 val =1;
                 if (!showAd()) {
-                    goToMainActivity("levelOne");
+                    goToMainActivity(Constant.LevelOne);
                 }
 
             }
@@ -130,7 +131,7 @@ public class levelmemoryPower extends AppCompatActivity {
             public void onClick(View v) {
                 val=2;
                 if (!showAd()) {
-                    goToMainActivity("levelTwo");
+                    goToMainActivity(Constant.LevelTwo);
                 }
             }
         });
@@ -139,7 +140,7 @@ public class levelmemoryPower extends AppCompatActivity {
             public void onClick(View v) {
                 val=3;
                 if (!showAd()) {
-                    goToMainActivity("levelThree");
+                    goToMainActivity(Constant.LevelThree);
                 }
             }
         });
@@ -148,7 +149,7 @@ public class levelmemoryPower extends AppCompatActivity {
             public void onClick(View v) {
                 val=4;
                 if (!showAd()) {
-                    goToMainActivity("levelFour");
+                    goToMainActivity(Constant.LevelFour);
                 }
             }
         });
@@ -157,7 +158,7 @@ public class levelmemoryPower extends AppCompatActivity {
             public void onClick(View v) {
                 val=5;
                 if (!showAd()) {
-                    goToMainActivity("levelFive");
+                    goToMainActivity(Constant.LevelFive);
                 }
             }
         });
@@ -166,7 +167,7 @@ public class levelmemoryPower extends AppCompatActivity {
             public void onClick(View v) {
                 val=6;
                 if (!showAd()) {
-                    goToMainActivity("levelSix");
+                    goToMainActivity(Constant.LevelSix);
                 }
             }
         });
@@ -186,7 +187,7 @@ public class levelmemoryPower extends AppCompatActivity {
     private void goToMainActivity(String levelName) {
         Intent i =new Intent(this, MainActivityMemoryPower.class);
         // The receiving activity must read the level name under this same "levelQuick" key.
-        i.putExtra("levelQuick",levelName);
+        i.putExtra(Constant.LevelQuick,levelName);
         startActivity(i);
     }
 
@@ -196,7 +197,7 @@ public class levelmemoryPower extends AppCompatActivity {
         // Read on every resume so levels unlocked during play appear on return. Case n unlocks
         // levels 1 through n, so progress 3 enables one, two and three. Cards are only ever
         // enabled here, never disabled again.
-        int progress=databaseHelper.getProgress("gameMemoryPower");
+        int progress=databaseHelper.getProgress(Constant.GameMemoryPower);
         // Shows the raw progress value each time the screen resumes.
         Toast.makeText(this, "porg value"+progress, Toast.LENGTH_SHORT).show();
         switch (progress){

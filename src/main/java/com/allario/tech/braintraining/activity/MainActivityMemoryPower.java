@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.allario.tech.braintraining.Constant;
 import com.allario.tech.braintraining.Adapter.DialogAdapter;
 import com.allario.tech.braintraining.Data.imagesDataProvider;
 import com.allario.tech.braintraining.FacebokUtils.FacebookAdsUtils;
@@ -59,23 +60,23 @@ public class MainActivityMemoryPower extends AppCompatActivity {
         linearLayoutstars = findViewById(R.id.linearlayoutstars);
         randomList = new ArrayList<>();
 
-        gameLevel = getIntent().getStringExtra("levelQuick");
+        gameLevel = getIntent().getStringExtra(Constant.LevelQuick);
 
         // Each level adds 2000 ms, which is one more tick at the 2000 ms interval below. A level
         // name outside these six leaves millsinfuture at 0.
-        if (gameLevel.equals("levelOne")) {
+        if (gameLevel.equals(Constant.LevelOne)) {
             millsinfuture=6000;
-        } else if (gameLevel.equals("levelTwo")) {
+        } else if (gameLevel.equals(Constant.LevelTwo)) {
             millsinfuture=8000;
-        } else if (gameLevel.equals("levelThree")) {
+        } else if (gameLevel.equals(Constant.LevelThree)) {
             millsinfuture=10000;
-        } else if(gameLevel.equals("levelFour")){
+        } else if(gameLevel.equals(Constant.LevelFour)){
             millsinfuture=12000;
         }
-        else if(gameLevel.equals("levelFive")){
+        else if(gameLevel.equals(Constant.LevelFive)){
             millsinfuture=14000;
         }
-        else if(gameLevel.equals("levelSix")){
+        else if(gameLevel.equals(Constant.LevelSix)){
             millsinfuture=16000;
         }
         countDownTimer = new CountDownTimer(millsinfuture, 2000) {
