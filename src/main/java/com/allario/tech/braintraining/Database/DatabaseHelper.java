@@ -177,7 +177,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
 //    Update Progress Score
-    public int updateProgress(String gName,int progress, int totalprogrs, int totalmdal){
+    public int updateProgress(String gName,int progress, int totalProgress, int totalMedal){
 
         // Overwrites all three counters on every row matching gName and returns how many rows
         // changed. 0 means the game has no row, and nothing is inserted.
@@ -185,8 +185,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         ContentValues values = new ContentValues();
         values.put(COL_PROGRESS, progress);
-        values.put(COL_TOTAL_PROGRESS, totalprogrs);
-        values.put(COL_TOTAL_MEDAL, totalmdal);
+        values.put(COL_TOTAL_PROGRESS, totalProgress);
+        values.put(COL_TOTAL_MEDAL, totalMedal);
 
         int up = db.update(TABLE_PROGRESS,values,COL_GAME_NAME + " = ?",new String[]{gName});
         if(db.isOpen()){

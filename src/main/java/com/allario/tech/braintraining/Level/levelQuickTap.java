@@ -205,12 +205,12 @@ public class levelQuickTap extends AppCompatActivity {
         super.onResume();
 
       // Reads the row seeded as "gameQuickTap" in DatabaseHelper.onCreate.
-      int porg = databaseHelper.getProgress(Constant.GameQuickTap);
-        Toast.makeText(this, "porg value"+porg, Toast.LENGTH_SHORT).show();
+      int progress = databaseHelper.getProgress(Constant.GameQuickTap);
+        Toast.makeText(this, "porg value"+progress, Toast.LENGTH_SHORT).show();
         // Progress 3 unlocks levels two and three, and 2 unlocks level two. Values outside 1–3
         // match no case and keep the onCreate locks. Cards enabled earlier are never re-locked
         // here.
-        switch (porg){
+        switch (progress){
 
             case 1:tapImageone.setImageResource(R.drawable.unlock);
                 tapLevelone.setEnabled(true);

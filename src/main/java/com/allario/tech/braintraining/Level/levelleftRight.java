@@ -265,12 +265,12 @@ public class levelleftRight extends AppCompatActivity {
         super.onResume();
 
         // Reads the row seeded as "gameLeftRight" with progress 1.
-        int porg = databaseHelper.getProgress(Constant.GameLeftRight);
+        int progress = databaseHelper.getProgress(Constant.GameLeftRight);
 
         // Progress n unlocks levels two through n. For example, 4 enables two, three and four,
         // leaving five and six locked. The seeded value 1 and anything above 6 match no case.
         // Cards enabled earlier are never re-locked.
-        switch (porg) {
+        switch (progress) {
             case 2:
                 LRImgTwo.setImageResource(R.drawable.unlock);
                 tapLevelTwo.setEnabled(true);

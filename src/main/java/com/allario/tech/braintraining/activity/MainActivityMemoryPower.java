@@ -42,7 +42,7 @@ public class MainActivityMemoryPower extends AppCompatActivity {
     MemoryModel currentActiveImage;
     public static ImageView imageStar;
     String gameLevel;
-    int millsinfuture;
+    int millisInFuture;
     CountDownTimer countDownTimer;
     Handler handler = new Handler();
 
@@ -63,23 +63,23 @@ public class MainActivityMemoryPower extends AppCompatActivity {
         gameLevel = getIntent().getStringExtra(Constant.LevelQuick);
 
         // Each level adds 2000 ms, which is one more tick at the 2000 ms interval below. A level
-        // name outside these six leaves millsinfuture at 0.
+        // name outside these six leaves millisInFuture at 0.
         if (gameLevel.equals(Constant.LevelOne)) {
-            millsinfuture=6000;
+            millisInFuture=6000;
         } else if (gameLevel.equals(Constant.LevelTwo)) {
-            millsinfuture=8000;
+            millisInFuture=8000;
         } else if (gameLevel.equals(Constant.LevelThree)) {
-            millsinfuture=10000;
+            millisInFuture=10000;
         } else if(gameLevel.equals(Constant.LevelFour)){
-            millsinfuture=12000;
+            millisInFuture=12000;
         }
         else if(gameLevel.equals(Constant.LevelFive)){
-            millsinfuture=14000;
+            millisInFuture=14000;
         }
         else if(gameLevel.equals(Constant.LevelSix)){
-            millsinfuture=16000;
+            millisInFuture=16000;
         }
-        countDownTimer = new CountDownTimer(millsinfuture, 2000) {
+        countDownTimer = new CountDownTimer(millisInFuture, 2000) {
             @Override
             public void onTick(long l) {
                 // Each pick is independent, so the same image can appear twice and randomList then
