@@ -170,9 +170,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (cursor != null){
             cursor.moveToFirst();
         }
-        int progs = cursor.getInt(cursor.getColumnIndex(COL_TOTAL_MEDAL));
+        int medals = cursor.getInt(cursor.getColumnIndex(COL_TOTAL_MEDAL));
         cursor.close();
-        return progs;
+        return medals;
 
     }
 

@@ -37,8 +37,8 @@ public class FacebookAdsUtils {
         interstitialAd.loadAd();
     }
 
-    public void setInterstitialAdAdListener(InterstitialAdListener s) {
-        interstitialAd.setAdListener(s);
+    public void setInterstitialAdAdListener(InterstitialAdListener listener) {
+        interstitialAd.setAdListener(listener);
     }
 
     /**

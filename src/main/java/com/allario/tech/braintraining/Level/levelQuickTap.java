@@ -31,7 +31,7 @@ public class levelQuickTap extends AppCompatActivity {
      * Level tapped last (1–3). The dismiss callback reads it to know which level to open. It stays
      * 0 until the first tap.
      */
-    int val;
+    int tappedLevel;
 
     ImageView tapImageone;
     ImageView tapImagetwo;
@@ -73,22 +73,22 @@ public class levelQuickTap extends AppCompatActivity {
 
             }
 
-            // Opens the level recorded in val, then loads a fresh ad so a later tap can show one
-            // again.
+            // Opens the level recorded in tappedLevel, then loads a fresh ad so a later tap can show
+            // one again.
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // Interstitial dismissed callback
 
-                if(val==1 )
+                if(tappedLevel==1 )
                 {
                     goToMainActivity(Constant.LevelOne);
 
                 }
-                else if(val==2 ){
+                else if(tappedLevel==2 ){
 
                     goToMainActivity(Constant.LevelTwo);
                 }
-                else if(val==3 ){
+                else if(tappedLevel==3 ){
 
                     goToMainActivity(Constant.LevelThree);
 
@@ -125,7 +125,7 @@ public class levelQuickTap extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Set before showAd so the dismiss callback opens this level.
-                val=1;
+                tappedLevel=1;
 
                 if(showAd()){
 
@@ -142,7 +142,7 @@ public class levelQuickTap extends AppCompatActivity {
         tapLevelTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                val=2;
+                tappedLevel=2;
 
                 if(showAd()){
 
@@ -158,7 +158,7 @@ public class levelQuickTap extends AppCompatActivity {
         tapLevelThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                val=3;
+                tappedLevel=3;
 
                 if(showAd()){
 
@@ -190,10 +190,10 @@ public class levelQuickTap extends AppCompatActivity {
     /**
      * The extra "levelQuick" carries "levelOne", "levelTwo" or "levelThree" to MainAActivity.
      */
-    private void goToMainActivity(String levels) {
+    private void goToMainActivity(String levelName) {
 
         Intent intent = new Intent(this, MainAActivity.class);
-        intent.putExtra(Constant.LevelQuick, levels);
+        intent.putExtra(Constant.LevelQuick, levelName);
         startActivity(intent);
     }
 

@@ -34,7 +34,7 @@ public class levelleftRight extends AppCompatActivity {
      * Level tapped last (1–6). It is read in onInterstitialDismissed to pick the level, and stays
      * 0 until the first tap.
      */
-    int val;
+    int tappedLevel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,31 +82,31 @@ public class levelleftRight extends AppCompatActivity {
 
             }
 
-            // Maps val 1–6 to the level name passed on. With val 0 no level opens, but a new ad
-            // still loads.
+            // Maps tappedLevel 1–6 to the level name passed on. With tappedLevel 0 no level opens,
+            // but a new ad still loads.
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // Interstitial dismissed callback
 
-                if (val == 1) {
+                if (tappedLevel == 1) {
                     goToMainActivity(Constant.LevelOne);
 
-                } else if (val == 2) {
+                } else if (tappedLevel == 2) {
 
                     goToMainActivity(Constant.LevelTwo);
-                } else if (val == 3) {
+                } else if (tappedLevel == 3) {
 
                     goToMainActivity(Constant.LevelThree);
 
-                } else if (val == 4) {
+                } else if (tappedLevel == 4) {
                     goToMainActivity(Constant.LevelFour);
 
 
-                } else if (val == 5) {
+                } else if (tappedLevel == 5) {
 
                     goToMainActivity(Constant.LevelFive);
 
-                } else if (val == 6) {
+                } else if (tappedLevel == 6) {
 
                     goToMainActivity(Constant.LevelSix);
 
@@ -145,7 +145,7 @@ public class levelleftRight extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Set before showAd so the dismiss callback opens this level.
-                val = 1;
+                tappedLevel = 1;
 
                 if (showAd()) {
 
@@ -160,7 +160,7 @@ public class levelleftRight extends AppCompatActivity {
         tapLevelTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                val = 2;
+                tappedLevel = 2;
 
                 if (showAd()) {
 
@@ -175,7 +175,7 @@ public class levelleftRight extends AppCompatActivity {
         tapLevelThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                val = 3;
+                tappedLevel = 3;
 
                 if (showAd()) {
 
@@ -190,7 +190,7 @@ public class levelleftRight extends AppCompatActivity {
         tapLevelFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                val = 4;
+                tappedLevel = 4;
 
                 if (showAd()) {
 
@@ -204,7 +204,7 @@ public class levelleftRight extends AppCompatActivity {
         tapLevelFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                val = 5;
+                tappedLevel = 5;
 
                 if (showAd()) {
 
@@ -218,7 +218,7 @@ public class levelleftRight extends AppCompatActivity {
         tapLevelSix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                val = 6;
+                tappedLevel = 6;
 
                 if (showAd()) {
 
@@ -249,10 +249,10 @@ public class levelleftRight extends AppCompatActivity {
      * Reuses the extra key "levelQuick", carrying "levelOne" through "levelSix" to
      * MainActivityLeftRight.
      */
-    private void goToMainActivity(String levels) {
+    private void goToMainActivity(String levelName) {
 
         Intent intent = new Intent(this, MainActivityLeftRight.class);
-        intent.putExtra(Constant.LevelQuick, levels);
+        intent.putExtra(Constant.LevelQuick, levelName);
         startActivity(intent);
     }
 

@@ -30,7 +30,7 @@ public class levelmemoryPower extends AppCompatActivity {
      * Level of the last tapped card, from 1 to 6. It is set before showAd() because the ad-dismiss
      * callback reads it to pick the level. It stays 0 until a card is tapped.
      */
-    int val;
+    int tappedLevel;
     FacebookAdsUtils facebookAdsUtils;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,23 +48,23 @@ public class levelmemoryPower extends AppCompatActivity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // When an ad was shown, the level opens only after the ad closes, so the click
-                // handler must not navigate itself. If val is outside 1..6, nothing opens, but the
-                // ad is still reloaded.
-                if (val == 1) {
+                // handler must not navigate itself. If tappedLevel is outside 1..6, nothing opens,
+                // but the ad is still reloaded.
+                if (tappedLevel == 1) {
                     goToMainActivity(Constant.LevelOne);
-                } else if (val == 2) {
+                } else if (tappedLevel == 2) {
                     goToMainActivity(Constant.LevelTwo);
 
-                }else if (val==3){
+                }else if (tappedLevel==3){
                     goToMainActivity(Constant.LevelThree);
 
-                }else if (val==4){
+                }else if (tappedLevel==4){
                     goToMainActivity(Constant.LevelFour);
 
-                }else if (val==5){
+                }else if (tappedLevel==5){
                     goToMainActivity(Constant.LevelFive);
 
-                }else if (val==6){
+                }else if (tappedLevel==6){
                     goToMainActivity(Constant.LevelSix);
                 }
                 // Reloads so a later tap can show an ad again.
@@ -119,7 +119,7 @@ public class levelmemoryPower extends AppCompatActivity {
             public void onClick(View v) {
                 // Assigned before showAd(), since the dismiss callback depends on it when the ad
                 // is displayed.
-                val =1;
+                tappedLevel =1;
                 if (!showAd()) {
                     goToMainActivity(Constant.LevelOne);
                 }
@@ -129,7 +129,7 @@ public class levelmemoryPower extends AppCompatActivity {
         tapLevelTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                val=2;
+                tappedLevel=2;
                 if (!showAd()) {
                     goToMainActivity(Constant.LevelTwo);
                 }
@@ -138,7 +138,7 @@ public class levelmemoryPower extends AppCompatActivity {
         tapLevelThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                val=3;
+                tappedLevel=3;
                 if (!showAd()) {
                     goToMainActivity(Constant.LevelThree);
                 }
@@ -147,7 +147,7 @@ public class levelmemoryPower extends AppCompatActivity {
         tapLevelFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                val=4;
+                tappedLevel=4;
                 if (!showAd()) {
                     goToMainActivity(Constant.LevelFour);
                 }
@@ -156,7 +156,7 @@ public class levelmemoryPower extends AppCompatActivity {
         tapLevelFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                val=5;
+                tappedLevel=5;
                 if (!showAd()) {
                     goToMainActivity(Constant.LevelFive);
                 }
@@ -165,7 +165,7 @@ public class levelmemoryPower extends AppCompatActivity {
         tapLevelSix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                val=6;
+                tappedLevel=6;
                 if (!showAd()) {
                     goToMainActivity(Constant.LevelSix);
                 }
